@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the Facebook SDK's Graph API request "me": answers on the main looper with the
- * fields of the token's user that the "fields" parameter names.
+ * fields of the token's user that the "fields" parameter names, or with a null object when the
+ * token has no user (the request failed).
  */
 public class GraphRequest {
     private final AccessToken accessToken;
@@ -35,9 +36,11 @@ public class GraphRequest {
 
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            JSONObject me;
+            JSONObject me = null;
             try {
-                me = new JSONObject(accessToken.user, parameters.getString("fields", "").split(","));
+                if (accessToken.user != null) {
+                    me = new JSONObject(accessToken.user, parameters.getString("fields", "").split(","));
+                }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }

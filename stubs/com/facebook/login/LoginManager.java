@@ -17,7 +17,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the Facebook SDK's login manager. The login screen is an activity started for
  * result with action "com.facebook.LOGIN"; it answers RESULT_CANCELED, or RESULT_OK with string
- * extra "error" (a message) or "user" (the profile as a JSON object).
+ * extra "error" (a message), "user" (the profile as a JSON object) or neither (a token whose profile
+ * request then fails, as an expired one does).
  */
 public class LoginManager {
     private static final int REQUEST_CODE = 1;
@@ -40,7 +41,7 @@ public class LoginManager {
                 callback.onError(new FacebookException(data.getStringExtra("error")));
             } else {
                 try {
-                    callback.onSuccess(new LoginResult(new AccessToken(new JSONObject(data.getStringExtra("user")))));
+                    callback.onSuccess(new LoginResult(new AccessToken(data.hasExtra("user") ? new JSONObject(data.getStringExtra("user")) : null)));
                 } catch (JSONException e) {
                     callback.onError(new FacebookException(e.getMessage()));
                 }

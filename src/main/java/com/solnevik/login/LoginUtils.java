@@ -58,6 +58,11 @@ public class LoginUtils {
                         new GraphRequest.GraphJSONObjectCallback() {
                             @Override
                             public void onCompleted(JSONObject object, GraphResponse response) {
+                                // A failed request gives no object: Unity gets the failure.
+                                if (object == null) {
+                                    onError(new FacebookException("Facebook profile request failed"));
+                                    return;
+                                }
 
                                 // optString yields an empty string for a missing key, so absent
                                 // fields are sent as "" rather than failing.

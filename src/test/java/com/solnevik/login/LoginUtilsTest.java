@@ -68,5 +68,8 @@ public class LoginUtilsTest {
     public void failedLogin() {
         assertEquals("PottingMobile.loginUseFacebookDidComplete({\"Code\":\"-1\",\"Msg\":\"Facebook用户信息获取失败\"})",
                 login(Activity.RESULT_OK, new Intent().putExtra("error", "no network")));
+        ShadowLog.clear();
+        assertEquals("PottingMobile.loginUseFacebookDidComplete({\"Code\":\"-1\",\"Msg\":\"Facebook用户信息获取失败\"})",
+                login(Activity.RESULT_OK, new Intent()));
     }
 }
