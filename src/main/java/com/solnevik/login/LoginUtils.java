@@ -68,7 +68,7 @@ public class LoginUtils {
                                 // fields are sent as "" rather than failing.
                                 String id = object.optString("id");
                                 String name = object.optString("name");
-                                String sex = object.optString("email");
+                                String email = object.optString("email");
 
                                 JSONObject pictureObj = object.optJSONObject("picture");
                                 // Stays empty unless both picture and its data object are present.
@@ -80,14 +80,14 @@ public class LoginUtils {
                                     }
                                 }
 
-                                Log.e("FacebookLoginActivity", "id:" + id + "name:" + name + "email:" + sex + "photo:" + photo);
+                                Log.e("FacebookLoginActivity", "id:" + id + "name:" + name + "email:" + email + "photo:" + photo);
 
                                 // 拼装信息，传回Unity
                                 JSONObject json = new JSONObject();
                                 try {
                                     json.put("UserID", id);
                                     json.put("UserName", name);
-                                    json.put("UserEmail", sex);
+                                    json.put("UserEmail", email);
                                     json.put("PictureURL", photo);
                                     // Code is put as a string, not a number, on every path.
                                     json.put("Code", "200");
