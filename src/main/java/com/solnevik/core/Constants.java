@@ -1,8 +1,8 @@
 package com.solnevik.core;
 
 /**
- * Shared key names and fixed values. UNITY_OBJECT equals the receiver name that LoginUtils passes
- * to UnityPlayerBridge.sendMsg as a literal, so the two must change together.
+ * Shared key names and fixed values. UNITY_OBJECT is the receiver that LoginUtils passes to
+ * UnityPlayerBridge.sendMsg.
  */
 public class Constants {
 

@@ -11,6 +11,7 @@ import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.solnevik.core.Constants;
 import com.solnevik.core.UnityPlayerBridge;
 
 import java.util.Arrays;
@@ -96,7 +97,7 @@ public class LoginUtils {
                                     e.printStackTrace();
                                 }
 
-                                UnityPlayerBridge.sendMsg("PottingMobile", "loginUseFacebookDidComplete", json.toString());
+                                UnityPlayerBridge.sendMsg(Constants.UNITY_OBJECT, "loginUseFacebookDidComplete", json.toString());
                             }
                         });
 
@@ -120,7 +121,7 @@ public class LoginUtils {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityPlayerBridge.sendMsg("PottingMobile", "loginUseFacebookDidComplete", json.toString());
+                UnityPlayerBridge.sendMsg(Constants.UNITY_OBJECT, "loginUseFacebookDidComplete", json.toString());
                 Log.e("FacebookLogin", "取消登陆");
             }
 
@@ -134,7 +135,7 @@ public class LoginUtils {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                UnityPlayerBridge.sendMsg("PottingMobile", "loginUseFacebookDidComplete", json.toString());
+                UnityPlayerBridge.sendMsg(Constants.UNITY_OBJECT, "loginUseFacebookDidComplete", json.toString());
 
             }
         });
